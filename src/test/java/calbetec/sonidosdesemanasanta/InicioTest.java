@@ -19,10 +19,7 @@ public class InicioTest {
     public void splashOpensTheMenuWithTheZoomAnimsAndFinishes() throws InterruptedException {
         Inicio inicio = Robolectric.buildActivity(Inicio.class).setup().get();
         // The splash thread sleeps one second before it opens the menu.
-        for (int i = 0; i < 500 && !inicio.isFinishing(); i++) {
-            Thread.sleep(10);
-        }
-        assertTrue(inicio.isFinishing());
+        Pantallas.waitFor(inicio::isFinishing);
         shadowOf(Looper.getMainLooper()).idle();
 
         ShadowActivity shadow = shadowOf(inicio);
