@@ -57,8 +57,7 @@ public class Corneta extends AppCompatActivity {
         corneta1 = R.raw.do1;
         corneta2 = R.raw.sol2;
         corneta3 = R.raw.do3;
-        // This is the same raw resource as corneta2, so two pads play the same note.
-        corneta4 = R.raw.sol2;
+        corneta4 = R.raw.mi4;
         corneta5 = R.raw.sol5;
 
         sp.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
