@@ -186,9 +186,14 @@ public class Corneta extends AppCompatActivity {
             image22.setVisibility(View.VISIBLE);
         }else {
 
-        // A new player is created on every play, and the previous reference is dropped.
-        mp=MediaPlayer.create(Corneta.this, audio2);
-        mp.start();
+        // A new player is created on every play, and the previous one is released; a file that
+        // can't be opened leaves the previous player in place.
+        MediaPlayer nuevo=MediaPlayer.create(Corneta.this, audio2);
+        if (nuevo != null) {
+            mp.release();
+            mp=nuevo;
+            mp.start();
+        }
 
         }
     }
@@ -196,10 +201,11 @@ public class Corneta extends AppCompatActivity {
 
 
     public void onDestroy(){
-        // The file player is stopped before the pool is released and super is called.
+        // The file player is stopped and released before the pool is released and super is called.
         if (mp.isPlaying()) {
             mp.stop();
         }
+        mp.release();
         sp.release();
         super.onDestroy();
     }

@@ -13,12 +13,14 @@ import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaPlayer.MediaInfo;
@@ -93,6 +95,28 @@ public class CornetaTest {
         shadow.receiveResult(pick, Activity.RESULT_CANCELED, null);
         corneta.findViewById(R.id.imageplay).performClick();
         assertPlaying(players.get(2), saeta);
+        // Each new play releases the player before it.
+        assertEquals(ShadowMediaPlayer.State.END, players.get(1).getState());
+    }
+
+    @Test
+    public void anUnreadableFileDoesNotCrashAndThePlayerIsReleasedAtDestroy() {
+        List<ShadowMediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
+        ActivityController<Corneta> controller = Robolectric.buildActivity(Corneta.class).setup();
+        Corneta corneta = controller.get();
+        shadowOf(corneta.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+
+        Uri roto = Uri.parse("content://media/external/audio/media/8");
+        ShadowMediaPlayer.addException(DataSource.toDataSource(corneta, roto), new IOException());
+        corneta.findViewById(R.id.imagesonidos).performClick();
+        Intent pick = shadowOf(corneta).getNextStartedActivityForResult().intent;
+        shadowOf(corneta).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(roto));
+        corneta.findViewById(R.id.imageplay).performClick();
+        assertShown(corneta, R.id.imagesonidos);
+
+        controller.destroy();
+        assertEquals(ShadowMediaPlayer.State.END, players.get(0).getState());
     }
 
     private static void assertShown(Activity corneta, int shown) {
