@@ -13,7 +13,8 @@ public class Inicio extends AppCompatActivity {
         setContentView(R.layout.activity_inicio);
 
         // The one-second splash delay runs off the UI thread. The finally block starts
-        // MainActivity even if the sleep is interrupted.
+        // MainActivity even if the sleep is interrupted, unless the splash has already left the
+        // screen and finished in onPause.
         new Thread(){
             @Override
             public void run() {
@@ -22,10 +23,12 @@ public class Inicio extends AppCompatActivity {
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }finally {
-                    Intent i = new Intent(getApplicationContext(),MainActivity.class);
-                    startActivity(i);
-                    overridePendingTransition(R.anim.zoomback_in, R.anim.zoomback_out);
-                    finish();
+                    if (!isFinishing()) {
+                        Intent i = new Intent(getApplicationContext(),MainActivity.class);
+                        startActivity(i);
+                        overridePendingTransition(R.anim.zoomback_in, R.anim.zoomback_out);
+                        finish();
+                    }
                 }
             }
 
