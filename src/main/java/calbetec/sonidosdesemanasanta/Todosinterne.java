@@ -29,8 +29,8 @@ public class Todosinterne extends AppCompatActivity {
     int soundId9;
     int soundId10;
     int soundId11;
-    int matracaId1;
     int carracaId1;
+    int matracaId1;
     int bomboId1;
     int bomboId2;
     int tamborId1;
@@ -68,8 +68,8 @@ public class Todosinterne extends AppCompatActivity {
         soundPool = new SoundPool(5, AudioManager.STREAM_MUSIC, 0);
 
         //Asignamos los sonidos que serán cargados
-        matracaId1 = R.raw.carraca;
-        carracaId1 = R.raw.matraca;
+        carracaId1 = R.raw.carraca;
+        matracaId1 = R.raw.matraca;
         bomboId1 = R.raw.bombo;
         bomboId2 = R.raw.bombo;
         tamborId1 = R.raw.tambor;
@@ -93,8 +93,8 @@ public class Todosinterne extends AppCompatActivity {
 
         // Each load call returns its own sample id, even when the same resource is loaded twice,
         // as with the drum and bass drum. That gives every button an independent sample.
-        soundId1 = this.soundPool.load(this, matracaId1, 1);
-        soundId2 = this.soundPool.load(this, carracaId1, 1);
+        soundId1 = this.soundPool.load(this, carracaId1, 1);
+        soundId2 = this.soundPool.load(this, matracaId1, 1);
         soundId3 = this.soundPool.load(this, bomboId1, 1);
         soundId4 = this.soundPool.load(this, bomboId2, 1);
         soundId5 = this.soundPool.load(this, tamborId1, 1);
