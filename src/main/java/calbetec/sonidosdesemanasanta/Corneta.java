@@ -19,7 +19,7 @@ import android.widget.ImageView;
 
 /**
  * Five pads play trumpet notes through a SoundPool. A second pair of buttons picks an audio file
- * from the device and plays it with MediaPlayer. image22 (pick) and image23 (play) swap
+ * from the device and plays it with MediaPlayer. imageSonidos (pick) and imagePlay (play) swap
  * visibility, so only one of them shows at a time.
  */
 public class Corneta extends AppCompatActivity {
@@ -28,8 +28,8 @@ public class Corneta extends AppCompatActivity {
     int soundcorneta1, soundcorneta2,soundcorneta3,soundcorneta4,soundcorneta5 ;
 
     SoundPool sp;
-    Uri audio2;
-    ImageView image22, image23;
+    Uri audioElegido;
+    ImageView imageSonidos, imagePlay;
     boolean loaded;
     /**
      * This request code tags the picker result in onActivityResult.
@@ -119,9 +119,9 @@ public class Corneta extends AppCompatActivity {
             }
         });
 
-        // This listener uses image23, which is assigned further down. That works because clicks
+        // This listener uses imagePlay, which is assigned further down. That works because clicks
         // only arrive after onCreate has returned.
-        image22 = (ImageView) findViewById(R.id.imagesonidos);image22.setOnClickListener(new View.OnClickListener() {
+        imageSonidos = (ImageView) findViewById(R.id.imagesonidos);imageSonidos.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -136,27 +136,27 @@ public class Corneta extends AppCompatActivity {
                         startActivityForResult(intent, SOUND_GALLERY);
                         // The buttons swap as soon as the picker opens, before any file is chosen.
                         // play() swaps them back if nothing was picked.
-                        image22.setVisibility(View.GONE);
-                        image23.setVisibility(View.VISIBLE);
+                        imageSonidos.setVisibility(View.GONE);
+                        imagePlay.setVisibility(View.VISIBLE);
                     }
                 } else {
                     Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Audio.Media.EXTERNAL_CONTENT_URI);
                     startActivityForResult(intent, SOUND_GALLERY);
-                    image22.setVisibility(View.GONE);
-                    image23.setVisibility(View.VISIBLE);
+                    imageSonidos.setVisibility(View.GONE);
+                    imagePlay.setVisibility(View.VISIBLE);
                 }
             }
 
         });
 
-        image23 = (ImageView) findViewById(R.id.imageplay);
-        image23.setOnClickListener(new View.OnClickListener() {
+        imagePlay = (ImageView) findViewById(R.id.imageplay);
+        imagePlay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
 
-                image23.setVisibility(View.GONE);
-                image22.setVisibility(View.VISIBLE);
+                imagePlay.setVisibility(View.GONE);
+                imageSonidos.setVisibility(View.VISIBLE);
 
                 Corneta.this.play();
 
@@ -169,10 +169,10 @@ public class Corneta extends AppCompatActivity {
 
     protected void onActivityResult(int requestCode, int resultCode, Intent data){
         super.onActivityResult(requestCode, resultCode, data);
-        // A cancelled pick leaves audio2 unchanged, so an earlier choice stays playable.
+        // A cancelled pick leaves audioElegido unchanged, so an earlier choice stays playable.
         if (resultCode==RESULT_OK){
             if (requestCode==SOUND_GALLERY){
-                audio2 = data.getData();
+                audioElegido = data.getData();
 
             }
         }
@@ -181,14 +181,14 @@ public class Corneta extends AppCompatActivity {
 
     private void  play(){
         // Nothing has been picked yet, so the pick button is simply restored.
-        if (audio2 == null) {
-        image23.setVisibility(View.GONE);
-            image22.setVisibility(View.VISIBLE);
+        if (audioElegido == null) {
+        imagePlay.setVisibility(View.GONE);
+            imageSonidos.setVisibility(View.VISIBLE);
         }else {
 
         // A new player is created on every play, and the previous one is released; a file that
         // can't be opened leaves the previous player in place.
-        MediaPlayer nuevo=MediaPlayer.create(Corneta.this, audio2);
+        MediaPlayer nuevo=MediaPlayer.create(Corneta.this, audioElegido);
         if (nuevo != null) {
             mp.release();
             mp=nuevo;
