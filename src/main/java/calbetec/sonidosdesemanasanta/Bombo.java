@@ -77,8 +77,8 @@ public class Bombo extends AppCompatActivity {
         webView.getSettings().setJavaScriptEnabled(true);
         // A value of 0 is fully transparent, so the layout behind the view shows through.
         webView.setBackgroundColor(0);
-        String frameVideo = "<html><body style='margin:0;padding:0;'><script type=\"text/javascript\" src=\"https://ad.leadbolt.net/show_app_ad.js?section_id=YOUR_SECTION_ID\"></script></body></html>";
-        webView.loadData(frameVideo, "text/html", "utf-8");
+        String paginaAnuncio = "<html><body style='margin:0;padding:0;'><script type=\"text/javascript\" src=\"https://ad.leadbolt.net/show_app_ad.js?section_id=YOUR_SECTION_ID\"></script></body></html>";
+        webView.loadData(paginaAnuncio, "text/html", "utf-8");
 
     }
 

@@ -213,8 +213,8 @@ public class Corneta extends AppCompatActivity {
         WebView webView = (WebView) findViewById(R.id.webview);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setBackgroundColor(0);
-        String frameVideo = "<html><body style='margin:0;padding:0;'><script type=\"text/javascript\" src=\"https://ad.leadbolt.net/show_app_ad.js?section_id=YOUR_SECTION_ID\"></script></body></html>";
-        webView.loadData(frameVideo, "text/html", "utf-8");
+        String paginaAnuncio = "<html><body style='margin:0;padding:0;'><script type=\"text/javascript\" src=\"https://ad.leadbolt.net/show_app_ad.js?section_id=YOUR_SECTION_ID\"></script></body></html>";
+        webView.loadData(paginaAnuncio, "text/html", "utf-8");
 
     }
 

@@ -74,8 +74,8 @@ public class Tambor extends AppCompatActivity {
         webView.getSettings().setJavaScriptEnabled(true);
         // A color of 0 is transparent, so the view takes the layout's background.
         webView.setBackgroundColor(0);
-        String frameVideo = "<html><body style='margin:0;padding:0;'><script type=\"text/javascript\" src=\"https://ad.leadbolt.net/show_app_ad.js?section_id=YOUR_SECTION_ID\"></script></body></html>";
-        webView.loadData(frameVideo, "text/html", "utf-8");
+        String paginaAnuncio = "<html><body style='margin:0;padding:0;'><script type=\"text/javascript\" src=\"https://ad.leadbolt.net/show_app_ad.js?section_id=YOUR_SECTION_ID\"></script></body></html>";
+        webView.loadData(paginaAnuncio, "text/html", "utf-8");
 
     }
 
