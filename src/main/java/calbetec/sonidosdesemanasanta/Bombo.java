@@ -1,5 +1,6 @@
 package calbetec.sonidosdesemanasanta;
 
+import android.graphics.Color;
 import android.media.AudioManager;
 import android.media.SoundPool;
 import android.os.Bundle;
@@ -75,8 +76,8 @@ public class Bombo extends AppCompatActivity {
         // The page holds nothing but a script tag, so it shows nothing unless JavaScript is
         // enabled.
         webView.getSettings().setJavaScriptEnabled(true);
-        // A value of 0 is fully transparent, so the layout behind the view shows through.
-        webView.setBackgroundColor(0);
+        // The transparent background lets the layout behind the view show through.
+        webView.setBackgroundColor(Color.TRANSPARENT);
         String paginaAnuncio = "<html><body style='margin:0;padding:0;'><script type=\"text/javascript\" src=\"https://ad.leadbolt.net/show_app_ad.js?section_id=YOUR_SECTION_ID\"></script></body></html>";
         webView.loadData(paginaAnuncio, "text/html", "utf-8");
 

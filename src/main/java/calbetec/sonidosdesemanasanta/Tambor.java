@@ -1,5 +1,6 @@
 package calbetec.sonidosdesemanasanta;
 
+import android.graphics.Color;
 import android.media.AudioManager;
 import android.media.SoundPool;
 import android.os.Bundle;
@@ -72,8 +73,8 @@ public class Tambor extends AppCompatActivity {
     private void publicidad() {
         WebView webView = (WebView) findViewById(R.id.webview);
         webView.getSettings().setJavaScriptEnabled(true);
-        // A color of 0 is transparent, so the view takes the layout's background.
-        webView.setBackgroundColor(0);
+        // With a transparent background, the view takes the layout's background.
+        webView.setBackgroundColor(Color.TRANSPARENT);
         String paginaAnuncio = "<html><body style='margin:0;padding:0;'><script type=\"text/javascript\" src=\"https://ad.leadbolt.net/show_app_ad.js?section_id=YOUR_SECTION_ID\"></script></body></html>";
         webView.loadData(paginaAnuncio, "text/html", "utf-8");
 
