@@ -23,8 +23,8 @@ public class Carraca extends AppCompatActivity implements SensorEventListener {
 
 
     SoundPool soundPool;
-    int clik2, clik3;
-    int musicas;
+    int soundcarraca, clik3;
+    int carraca;
     private Sensor acelerometro;
     SensorManager sensorManager;
 
@@ -42,15 +42,15 @@ public class Carraca extends AppCompatActivity implements SensorEventListener {
 
         soundPool = new SoundPool(5, AudioManager.STREAM_MUSIC, 0);
         // getIdentifier returns 0 when no raw resource named "carraca" exists.
-        musicas =getResources().getIdentifier("carraca","raw", getPackageName());//se busca en la carpeta raw por nombre el tipo de sonido y el nombre del paquete
-        clik2=soundPool.load(this,musicas,0);
+        carraca =getResources().getIdentifier("carraca","raw", getPackageName());//se busca en la carpeta raw por nombre el tipo de sonido y el nombre del paquete
+        soundcarraca=soundPool.load(this,carraca,0);
         //publicidad
         publicidad();
         image1 = (ImageView) findViewById(R.id.imagecarraca);
         image1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                soundPool.play(clik2,1,1,1,0,1f);
+                soundPool.play(soundcarraca,1,1,1,0,1f);
             }
         });
     }
@@ -111,7 +111,7 @@ public class Carraca extends AppCompatActivity implements SensorEventListener {
     public void SoundPlay() {
         new Thread(new Runnable() {
             public void run() {
-                soundPool.play(clik2, 1, 1, 1, 0, 1f);
+                soundPool.play(soundcarraca, 1, 1, 1, 0, 1f);
             }
         }).start();
     }

@@ -22,8 +22,8 @@ import android.widget.ImageView;
 public class Matraca extends AppCompatActivity implements SensorEventListener {
 
     SoundPool soundPool;
-    int clik2, clik3;
-    int musicas;
+    int soundmatraca, clik3;
+    int matraca;
     private Sensor acelerometro;
     SensorManager sensorManager;
 
@@ -40,15 +40,15 @@ public class Matraca extends AppCompatActivity implements SensorEventListener {
 
         soundPool = new SoundPool(5, AudioManager.STREAM_MUSIC, 0);
         // getIdentifier returns 0 when no raw resource named "matraca" exists.
-        musicas =getResources().getIdentifier("matraca","raw", getPackageName());//se busca en la carpeta raw por nombre el tipo de sonido y el nombre del paquete
-        clik2=soundPool.load(this,musicas,0);
+        matraca =getResources().getIdentifier("matraca","raw", getPackageName());//se busca en la carpeta raw por nombre el tipo de sonido y el nombre del paquete
+        soundmatraca=soundPool.load(this,matraca,0);
         //publicidad
         publicidad();
         ImageView image1 = (ImageView) findViewById(R.id.imagematraca);
         image1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                soundPool.play(clik2,1,1,1,0,1f);
+                soundPool.play(soundmatraca,1,1,1,0,1f);
             }
         });
     }
@@ -107,7 +107,7 @@ public class Matraca extends AppCompatActivity implements SensorEventListener {
     public void SoundPlay() {
         new Thread(new Runnable() {
             public void run() {
-                soundPool.play(clik2, 1, 1, 1, 0, 1f);
+                soundPool.play(soundmatraca, 1, 1, 1, 0, 1f);
             }
         }).start();
     }
